@@ -75,15 +75,15 @@ public class getPassword implements Tag {
         }
 
         if (digits) {
-            int stringMax = Numeric.length() - 1;
+            int stringMax = Numeric.length();
             for (int i = 1; i <= length; ++i) {
-                // the int cast truncates, so the index stays below stringMax
+                // nextDouble() is below 1, so the index runs from 0 to the last character
                 sb.append(Numeric.charAt((int) (stringMax * rand.nextDouble())));
             }
         } else {
-            int stringMax = Symbolic.length() - 1;
+            int stringMax = Symbolic.length();
             for (int i = 1; i <= length; ++i) {
-                // the int cast truncates, so the index stays below stringMax
+                // nextDouble() is below 1, so the index runs from 0 to the last character
                 char ch = Symbolic.charAt((int) (stringMax * rand.nextDouble()));
                 // Each character is upper-cased with a chance of about one half; digits pass
                 // through toUpperCase unchanged.
