@@ -15,7 +15,6 @@ public class strVariable extends TagExtraInfo {
             "java.lang.String",
             true,
             VariableInfo.AT_END);
-        VariableInfo[] v = new VariableInfo[] {vi};
-        return v;
+        return new VariableInfo[] {vi};
     }
 }
